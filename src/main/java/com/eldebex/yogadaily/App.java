@@ -16,7 +16,7 @@ public class App extends Application{
         AppConfig.normalTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(),"fonts/Khula-Regular.ttf");
         AppConfig.boldTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(),"fonts/Brandon_blk.otf");
 
-        MobileAds.a(this,getApplicationContext().getString(R.string.admob_app_id));
+        MobileAds.initialize(this,getApplicationContext().getString(R.string.admob_app_id));
         try{
             // adEnabledFlag follows whether the named package is installed on the device.
             AppConfig.adEnabledFlag = AppConfig.isPackageInstalled(getApplicationContext(),"com.whatsapp");

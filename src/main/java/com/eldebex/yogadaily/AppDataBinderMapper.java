@@ -42,7 +42,7 @@ public class AppDataBinderMapper extends DataBinderMapper
     public List<DataBinderMapper> collectDependencies()
     {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-        result.add(new androidx.databinding.j.b.a_2());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
@@ -108,6 +108,46 @@ public class AppDataBinderMapper extends DataBinderMapper
             {
                 throw new RuntimeException("view must have a tag");
             }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the layout whose root carries the given tag, or 0 for a null or unknown tag.
+     */
+    @Override
+    public int getLayoutId(String tag)
+    {
+        if (tag == null)
+        {
+            return 0;
+        }
+        switch (tag)
+        {
+            case "layout/row_category_item_0":
+                return R.layout.row_category_item;
+            case "layout/row_detail_item_0":
+                return R.layout.row_detail_item;
+            case "layout/row_home_item_0":
+                return R.layout.row_home_item;
+        }
+        return 0;
+    }
+
+    /**
+     * Names the variable ids that the bindings notify: 0 all, 1 clickListener, 2 item.
+     */
+    @Override
+    public String convertBrIdToString(int localId)
+    {
+        switch (localId)
+        {
+            case 0:
+                return "_all";
+            case 1:
+                return "clickListener";
+            case 2:
+                return "item";
         }
         return null;
     }

@@ -24,7 +24,7 @@ public class BindingAdapters
         try
         {
             RequestCreator creator = Picasso.get().load(resId);
-            creator.f(R.drawable.rad_loading);
+            creator.placeholder(R.drawable.rad_loading);
             creator.into(view);
         }
         catch (Exception e)

@@ -181,19 +181,19 @@ public class CategoryActivity extends AppCompatActivity {
                 "<p><strong><u>LOCATION INFORMATION</u></strong></p>\n" +
                 "<p>For some Services, we or our third party service and content providers and analytics companies may collect location information, including location information provided either by a mobile device interacting with one of our Apps or associated with your IP address or Wi-Fi network. These features might enable you to engage in activities like find a nearby store or play certain games, for example. You can generally limit or prohibit the collection of location information by using the built-in settings on your mobile device. You will typically be notified if the App or service collects location information and given a chance to agree. We do not permit collection of precise location information (actual address) in mobile Apps without your consent. Child-directed Apps do not collect precise location information.</p>\n", "text/html", "utf-8");
         dialogBuilder.setView(viewInfo);
-        dialogBuilder.m(getResources().getString(R.string.drawer_title_privacy));
-        dialogBuilder.d(false);
-        dialogBuilder.h("नहीं", new DialogInterface.OnClickListener() {
+        dialogBuilder.setTitle(getResources().getString(R.string.drawer_title_privacy));
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setNegativeButton("नहीं", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        dialogBuilder.k("सहमत हूँ", new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton("सहमत हूँ", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 AppConfig.setFirstTimeLaunch(false,activityContext);
             }
         });
-        AlertDialog ad = dialogBuilder.a();
+        AlertDialog ad = dialogBuilder.create();
         ad.show();
     }
 
@@ -345,10 +345,10 @@ public class CategoryActivity extends AppCompatActivity {
      * Stores the position before handleSelectedItem, because that method reads only the field.
      */
     private void selectDrawerItem(int position) {
-        o().a();
+        supportInvalidateOptionsMenu();
         selectedItem = position;
         handleSelectedItem();
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     /**
@@ -359,20 +359,20 @@ public class CategoryActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
-        final AdRequest adRequest = new AdRequest.Builder().d();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
 
             // This callback reruns handleSelectedItem with the current selectedItem, then loads
             // the next interstitial with the same request.
-            public void f() {
-                super.f();
+            public void onAdClosed() {
+                super.onAdClosed();
                 handleSelectedItem();
                 interstitialAd.loadAd(adRequest);
             }
 
-            public void j() {
-                super.j();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
 
@@ -400,14 +400,14 @@ public class CategoryActivity extends AppCompatActivity {
 
     void setupDrawerToggle(){
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
-        drawerToggle.j();
+        drawerToggle.syncState();
     }
 
     void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_launcher);
         setSupportActionBar(toolbar);
-        w().s(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
     /**
@@ -417,26 +417,26 @@ public class CategoryActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (isTaskRoot()) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-            dialogBuilder.g(getResources().getString(R.string.app_quit_msg));
-            dialogBuilder.d(false);
+            dialogBuilder.setMessage(getResources().getString(R.string.app_quit_msg));
+            dialogBuilder.setCancelable(false);
             // The three buttons open the store listing, finish the activity, or dismiss the dialog
             // and stay.
-            dialogBuilder.i("रेटिंग करें", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNeutralButton("रेटिंग करें", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     openPlayStore();
                 }
             });
-            dialogBuilder.k("हाँ", new DialogInterface.OnClickListener() {
+            dialogBuilder.setPositiveButton("हाँ", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             });
-            dialogBuilder.h("नहीं", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton("नहीं", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            AlertDialog ad = dialogBuilder.a();
+            AlertDialog ad = dialogBuilder.create();
             ad.show();
         } else {
             super.onBackPressed();
@@ -459,8 +459,8 @@ public class CategoryActivity extends AppCompatActivity {
         try {
             // Any exception from building the remote image request is caught and logged, so
             // startup continues without that image.
-            RequestCreator creator = Picasso.g().k(AppConfig.moreAppsImageUrl);
-            creator.f(R.drawable.fs_more_app);
+            RequestCreator creator = Picasso.get().load(AppConfig.moreAppsImageUrl);
+            creator.placeholder(R.drawable.fs_more_app);
             creator.into(moreApps);
         }
         catch (Exception ex){
@@ -508,8 +508,8 @@ public class CategoryActivity extends AppCompatActivity {
         drawerItem[4] = new DrawerItem(R.drawable.rad_feedback, getResources().getString(R.string.drawer_title_feedback));
         drawerItem[5] = new DrawerItem(R.drawable.rad_privacy_policy, getResources().getString(R.string.drawer_title_privacy));
 
-        w().r(true);
-        w().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         DrawerAdapter adapter = new DrawerAdapter(this, drawerItem);
         drawerList.setAdapter(adapter);
         drawerList.setOnItemClickListener(new DrawerItemClickListener());
@@ -546,7 +546,7 @@ public class CategoryActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.j();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -563,7 +563,7 @@ public class CategoryActivity extends AppCompatActivity {
 
     public void setTitle(CharSequence title) {
         this.title = title;
-        w().x(this.title);
+        getSupportActionBar().setTitle(this.title);
     }
 
 }

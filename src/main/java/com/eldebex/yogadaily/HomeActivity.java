@@ -65,12 +65,12 @@ public class HomeActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
-        final AdRequest adRequest = new AdRequest.Builder().d();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void f() {
-                super.f();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // This callback closes the screen, which also increments launchCount, then loads
                 // the next interstitial.
                 closeWithAd();
@@ -78,8 +78,8 @@ public class HomeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void j() {
-                super.j();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
         adView.loadAd(adRequest);
@@ -88,19 +88,19 @@ public class HomeActivity extends AppCompatActivity {
     void setupToolbar(){
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        w().v(true);
-        w().r(true);
-        w().x(dataHelper.getCategoryCaption(categoryId));
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(dataHelper.getCategoryCaption(categoryId));
     }
 
     public void onBackPressed() {
         super.onBackPressed();
-        // When launchCount exceeds 4 and interstitialAd.b() holds, the counter resets and i() runs
-        // instead of closeWithAd. Starting from 0, five closes reach 5, and the sixth back press
-        // takes this branch.
-        if (AppConfig.launchCount > 4 && interstitialAd.b()) {
+        // When launchCount exceeds 4 and interstitialAd.isLoaded() holds, the counter resets and
+        // show() runs instead of closeWithAd. Starting from 0, five closes reach 5, and the sixth
+        // back press takes this branch.
+        if (AppConfig.launchCount > 4 && interstitialAd.isLoaded()) {
             AppConfig.launchCount = 0;
-            interstitialAd.i();
+            interstitialAd.show();
         } else {
             closeWithAd();
         }
@@ -145,9 +145,9 @@ public class HomeActivity extends AppCompatActivity {
         switch (item.getItemId()) {
             case android.R.id.home:
                 // The toolbar home button follows the same close rule as onBackPressed.
-                if (AppConfig.launchCount > 4 && interstitialAd.b()) {
+                if (AppConfig.launchCount > 4 && interstitialAd.isLoaded()) {
                     AppConfig.launchCount = 0;
-                    interstitialAd.i();
+                    interstitialAd.show();
                 } else {
                     closeWithAd();
                 }

@@ -1,6 +1,7 @@
 package com.eldebex.yogadaily;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -13,6 +14,13 @@ import java.util.List;
  * column order in onCreate must be kept.
  */
 public class YogaDatabaseHelper  extends SQLiteOpenHelper {
+
+    static final String DATABASE_NAME = "yogadaily.db";
+    static final int DATABASE_VERSION = 1;
+
+    public YogaDatabaseHelper(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
 
     /**
      * The id is left out so SQLite assigns it as the rowid of the INTEGER PRIMARY KEY.
@@ -123,6 +131,33 @@ public class YogaDatabaseHelper  extends SQLiteOpenHelper {
             } while(cursor.moveToNext());
         }
         return returnList;
+    }
+
+    /**
+     * Fills both tables with the app's content. Category ids are assigned 1, 2, 3, 4 in insert
+     * order, and each subitem names its category by that id.
+     */
+    void seedData(SQLiteDatabase db) {
+        insertCategory(db, new Category(0, "सूर्य नमस्कार", "पूरे शरीर का व्यायाम और ऊर्जा",
+                "surya namaskar sun salutation", "cat_surya"));
+        insertCategory(db, new Category(0, "प्राणायाम", "साँस पर नियंत्रण और मन की शांति",
+                "pranayam breathing", "cat_pranayam"));
+        insertCategory(db, new Category(0, "ध्यान", "तनाव कम करे, एकाग्रता बढ़ाए",
+                "dhyan meditation", "cat_dhyan"));
+        insertCategory(db, new Category(0, "आसन", "लचीलापन और ताकत बढ़ाए",
+                "asana posture", "cat_asana"));
+
+        insertSubItem(db, new HomeItem(0, 1, 1, "प्रणामासन", "सीधे खड़े होकर दोनों हाथ छाती के सामने जोड़ें।"));
+        insertSubItem(db, new HomeItem(0, 1, 2, "हस्तउत्तानासन", "साँस लेते हुए दोनों हाथ ऊपर उठाकर पीछे झुकें।"));
+        insertSubItem(db, new HomeItem(0, 1, 3, "पादहस्तासन", "साँस छोड़ते हुए आगे झुकें और हाथ पैरों के पास रखें।"));
+        insertSubItem(db, new HomeItem(0, 2, 1, "अनुलोम विलोम", "एक नासिका से साँस लें और दूसरी से छोड़ें।"));
+        insertSubItem(db, new HomeItem(0, 2, 2, "कपालभाति", "पेट को अंदर खींचते हुए तेज़ी से साँस बाहर छोड़ें।"));
+        insertSubItem(db, new HomeItem(0, 2, 3, "भ्रामरी", "कान बंद करके भौंरे जैसी गुंजन के साथ साँस छोड़ें।"));
+        insertSubItem(db, new HomeItem(0, 3, 1, "सुखासन में बैठें", "पालथी मारकर बैठें और रीढ़ सीधी रखें।"));
+        insertSubItem(db, new HomeItem(0, 3, 2, "साँस पर ध्यान", "आँखें बंद करके आती-जाती साँस को देखें।"));
+        insertSubItem(db, new HomeItem(0, 4, 1, "ताड़ासन", "पंजों पर खड़े होकर पूरे शरीर को ऊपर खींचें।"));
+        insertSubItem(db, new HomeItem(0, 4, 2, "वृक्षासन", "एक पैर पर खड़े होकर दूसरे पैर का तलवा जाँघ पर रखें।"));
+        insertSubItem(db, new HomeItem(0, 4, 3, "भुजंगासन", "पेट के बल लेटकर हाथों के सहारे छाती ऊपर उठाएँ।"));
     }
 
     @Override

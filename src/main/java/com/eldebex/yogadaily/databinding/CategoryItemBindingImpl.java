@@ -61,6 +61,25 @@ public class CategoryItemBindingImpl extends CategoryItemBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the ones the setters notify: 2 item, 1 clickListener.
+        if (2 == variableId) {
+            setItem((Category) variable);
+        } else if (1 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
     public void setItem(Category Item) {
         this.item = Item;
         synchronized(this) {
@@ -93,31 +112,31 @@ public class CategoryItemBindingImpl extends CategoryItemBinding
         // localize variables for thread safety
         Category item = this.item;
         View.OnClickListener clickListener = this.clickListener;
-        // item.name
+        // item.caption
         java.lang.String itemName = null;
-        // item.iconRes
+        // item.image
         java.lang.String itemIconRes = null;
-        // item.description
+        // item.benefit
         java.lang.String itemDescription = null;
 
         // 0x5 is item (0x1) or full invalidate (0x4). A null item leaves all three strings null.
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (item != null) {
-                    // read item.name
-                    itemName = item.name;
-                    // read item.iconRes
-                    itemIconRes = item.iconRes;
-                    // read item.description
-                    itemDescription = item.description;
+                    // read item.caption
+                    itemName = item.caption;
+                    // read item.image
+                    itemIconRes = item.image;
+                    // read item.benefit
+                    itemDescription = item.benefit;
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // titleText receives the description and subtitleText the name.
-            androidx.databinding.i.a_2.b(this.titleText, itemDescription);
+            // titleText receives the benefit and subtitleText the caption.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemDescription);
             BindingAdapters.loadImageByName(this.iconImage, itemIconRes);
-            androidx.databinding.i.a_2.b(this.subtitleText, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemName);
         }
         // The bold font is applied only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -52,6 +52,18 @@ public class DetailItemBindingImpl extends DetailItemBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // detail has no setter, so no variable id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a change made meanwhile is kept for the
@@ -75,7 +87,7 @@ public class DetailItemBindingImpl extends DetailItemBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.i.a_2.b(this.titleText, detailLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailLabel);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -55,6 +55,25 @@ public class HomeItemBindingImpl extends HomeItemBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the ones the setters notify: 2 item, 1 clickListener.
+        if (2 == variableId) {
+            setItem((HomeItem) variable);
+        } else if (1 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
     public void setItem(HomeItem Item) {
         this.item = Item;
         synchronized(this) {
@@ -87,19 +106,19 @@ public class HomeItemBindingImpl extends HomeItemBinding
         // localize variables for thread safety
         HomeItem item = this.item;
         View.OnClickListener clickListener = this.clickListener;
-        // item.name
+        // item.caption
         java.lang.String itemName = null;
-        // item.description
+        // item.detail
         java.lang.String itemDescription = null;
 
         // 0x5 is item (0x1) or full invalidate (0x4). A null item leaves both strings null.
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (item != null) {
-                    // read item.name
-                    itemName = item.name;
-                    // read item.description
-                    itemDescription = item.description;
+                    // read item.caption
+                    itemName = item.caption;
+                    // read item.detail
+                    itemDescription = item.detail;
                 }
         }
         // 0x6 is a listener change (0x2) or full invalidate (0x4).
@@ -109,10 +128,10 @@ public class HomeItemBindingImpl extends HomeItemBinding
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // Here the title receives the name and the subtitle the description, the opposite of
+            // Here the title receives the caption and the subtitle the detail, the opposite of
             // the category row.
-            androidx.databinding.i.a_2.b(this.titleText, itemName);
-            androidx.databinding.i.a_2.b(this.subtitleText, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemDescription);
         }
         // Both texts get the bold font, and only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
