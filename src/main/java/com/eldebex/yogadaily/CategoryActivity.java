@@ -514,8 +514,8 @@ public class CategoryActivity extends AppCompatActivity {
         drawerList.setAdapter(adapter);
         drawerList.setOnItemClickListener(new DrawerItemClickListener());
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.setDrawerListener(drawerToggle);
         setupDrawerToggle();
+        drawerLayout.setDrawerListener(drawerToggle);
         // dataHelper must exist before the first getCategories call below and before any search
         // text arrives.
         dataHelper = new YogaDatabaseHelper(this);
