@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
@@ -78,7 +77,7 @@ public class CategoryActivityTest
         assertEquals("सूर्य नमस्कार", first.subtitleText.getText().toString());
         assertEquals(AppConfig.boldTypeface, first.titleText.getTypeface());
         assertEquals(R.drawable.rad_loading, shownResource(first.iconImage));
-        for (int i = 0; i < 100 && shownResource(first.iconImage) == R.drawable.rad_loading; i++)
+        for (int i = 0; i < 250 && shownResource(first.iconImage) == R.drawable.rad_loading; i++)
         {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);

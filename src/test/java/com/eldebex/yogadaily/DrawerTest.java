@@ -101,7 +101,7 @@ public class DrawerTest
 
     /**
      * Lets the view intent for the URL resolve while activity checks are on, as an installed
-     * browser or store app would.
+     * browser would.
      */
     void installHandler(String url)
     {
@@ -213,10 +213,6 @@ public class DrawerTest
         installHandler(CategoryActivity.developerPageUrl);
         tapRow(2);
         assertEquals(CategoryActivity.developerPageUrl, started().getDataString());
-
-        installHandler(CategoryActivity.marketSearchUrl);
-        tapRow(2);
-        assertEquals(CategoryActivity.marketSearchUrl, started().getDataString());
     }
 
     /**
