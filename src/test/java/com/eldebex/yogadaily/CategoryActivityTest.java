@@ -2,6 +2,7 @@ package com.eldebex.yogadaily;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.eldebex.yogadaily.Start.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,8 +13,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldebex.yogadaily.databinding.CategoryItemBinding;
@@ -45,16 +44,6 @@ public class CategoryActivityTest
         singleton.set(null, null);
         Start.setupProviders(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(CategoryActivity.class).setup().get();
-    }
-
-    /**
-     * Scrolls the list to the position and returns the binding of the row shown there.
-     */
-    static <T extends ViewDataBinding> T row(RecyclerView list, int position)
-    {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     static int shownResource(ImageView view)

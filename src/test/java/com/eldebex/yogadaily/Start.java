@@ -11,6 +11,7 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldebex.yogadaily.databinding.CategoryItemBinding;
@@ -71,6 +72,16 @@ public class Start
         return null;
     }
 
+    /**
+     * Scrolls the list to the position and returns the binding of the row shown there.
+     */
+    static <T extends ViewDataBinding> T row(RecyclerView list, int position)
+    {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
     @Test
     public void start() throws Exception
     {
@@ -83,10 +94,8 @@ public class Start
         RecyclerView list = screen.findViewById(R.id.list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++)
         {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            CategoryItemBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(i).itemView);
-            System.out.println(row.titleText.getText() + " | " + row.subtitleText.getText());
+            CategoryItemBinding shown = row(list, i);
+            System.out.println(shown.titleText.getText() + " | " + shown.subtitleText.getText());
         }
     }
 }
