@@ -94,10 +94,9 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void onBackPressed() {
-        super.onBackPressed();
         // When launchCount exceeds 4 and interstitialAd.isLoaded() holds, the counter resets and
-        // show() runs instead of closeWithAd. Starting from 0, five closes reach 5, and the sixth
-        // back press takes this branch.
+        // show() runs instead of closeWithAd, and the ad's close then ends the screen. Starting
+        // from 0, five closes reach 5, and the sixth back press takes this branch.
         if (AppConfig.launchCount > 4 && interstitialAd.isLoaded()) {
             AppConfig.launchCount = 0;
             interstitialAd.show();

@@ -64,6 +64,7 @@ public class YogaDatabaseHelper  extends SQLiteOpenHelper {
                 category=new Category(iD,caption,benefit,keyword,image);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return category.caption;
     }
 
@@ -85,6 +86,7 @@ public class YogaDatabaseHelper  extends SQLiteOpenHelper {
                 returnList.add(homeItem);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return returnList;
     }
 
@@ -104,6 +106,7 @@ public class YogaDatabaseHelper  extends SQLiteOpenHelper {
                 returnList.add(category);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return returnList;
     }
 
@@ -130,6 +133,7 @@ public class YogaDatabaseHelper  extends SQLiteOpenHelper {
                 returnList.add(category);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return returnList;
     }
 

@@ -1,11 +1,15 @@
 package com.eldebex.yogadaily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest
@@ -55,6 +60,24 @@ public class HomeActivityTest
         pressBack(activity);
         assertTrue(activity.isFinishing());
         assertEquals(1, AppConfig.launchCount);
+    }
+
+    /**
+     * Job 5: the back key that shows the interstitial leaves the screen open under the ad until
+     * the ad closes.
+     */
+    @Test
+    public void backKeepsTheScreenOpenWhileTheInterstitialShows()
+    {
+        AppConfig.launchCount = 5;
+        HomeActivity activity = open(1);
+        InterstitialAd interstitialAd = ReflectionHelpers.getField(activity, "interstitialAd");
+        interstitialAd.setAdListener(new AdListener()
+        {
+        });
+        pressBack(activity);
+        assertEquals(0, AppConfig.launchCount);
+        assertFalse(activity.isFinishing());
     }
 
     /**
