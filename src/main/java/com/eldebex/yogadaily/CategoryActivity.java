@@ -355,7 +355,7 @@ public class CategoryActivity extends AppCompatActivity {
      * One AdRequest is reused for the banner, the first interstitial load and every reload.
      */
     private void setupAds(){
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
@@ -404,7 +404,7 @@ public class CategoryActivity extends AppCompatActivity {
     }
 
     void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_launcher);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -451,11 +451,11 @@ public class CategoryActivity extends AppCompatActivity {
 
         title = getTitle();
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerList = (ListView) findViewById(R.id.left_drawer);
-        searchBox = (EditText) findViewById(R.id.search);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerList = findViewById(R.id.left_drawer);
+        searchBox = findViewById(R.id.search);
 
-        ImageView moreApps = (ImageView) findViewById(R.id.moreApps);
+        ImageView moreApps = findViewById(R.id.moreApps);
         try {
             // Any exception from building the remote image request is caught and logged, so
             // startup continues without that image.
@@ -513,13 +513,13 @@ public class CategoryActivity extends AppCompatActivity {
         DrawerAdapter adapter = new DrawerAdapter(this, drawerItem);
         drawerList.setAdapter(adapter);
         drawerList.setOnItemClickListener(new DrawerItemClickListener());
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         setupDrawerToggle();
         drawerLayout.setDrawerListener(drawerToggle);
         // dataHelper must exist before the first getCategories call below and before any search
         // text arrives.
         dataHelper = new YogaDatabaseHelper(this);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         categories = dataHelper.getCategories();
         setupCategoryList();
     }

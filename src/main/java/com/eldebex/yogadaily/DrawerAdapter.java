@@ -34,8 +34,8 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItem>
         View row = ((Activity) context).getLayoutInflater()
                         .inflate(layoutRes, parent, false);
 
-        ImageView icon = (ImageView) row.findViewById(R.id.imageViewIcon);
-        TextView name = (TextView) row.findViewById(R.id.textViewName);
+        ImageView icon = row.findViewById(R.id.imageViewIcon);
+        TextView name = row.findViewById(R.id.textViewName);
         name.setTypeface(AppConfig.normalTypeface);
 
         DrawerItem item = items[position];

@@ -61,7 +61,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void setupAds() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
@@ -86,7 +86,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     void setupToolbar(){
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -115,7 +115,7 @@ public class HomeActivity extends AppCompatActivity {
         Bundle mSavedInstanceState = new Bundle(extras);
         categoryId = mSavedInstanceState.getInt("id");
 
-        ImageView imgItem = (ImageView) findViewById(R.id.imgItem);
+        ImageView imgItem = findViewById(R.id.imgItem);
 
         setupAds();
         // dataHelper must be created before setupToolbar, which reads the category caption from
@@ -123,7 +123,7 @@ public class HomeActivity extends AppCompatActivity {
         dataHelper = new YogaDatabaseHelper(this);
         setupToolbar();
 
-        itemList = (RecyclerView) findViewById(R.id.list);
+        itemList = findViewById(R.id.list);
         items = dataHelper.getSubItems(categoryId);
         // Drawable names are "img" plus the category id, so id 3 looks up img3. getIdentifier
         // returns 0 when no such drawable exists.
