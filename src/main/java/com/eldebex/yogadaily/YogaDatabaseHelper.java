@@ -56,12 +56,12 @@ public class YogaDatabaseHelper  extends SQLiteOpenHelper {
             do {
                 // The indexes follow the column order in onCreate: id, caption, benefit, keyword,
                 // image.
-                int iD = cursor.getInt(0);
+                int id = cursor.getInt(0);
                 String caption= cursor.getString(1);
                 String benefit= cursor.getString(2);
                 String keyword= cursor.getString(3);
                 String image= cursor.getString(4);
-                category=new Category(iD,caption,benefit,keyword,image);
+                category=new Category(id,caption,benefit,keyword,image);
             } while(cursor.moveToNext());
         }
         cursor.close();
@@ -77,12 +77,12 @@ public class YogaDatabaseHelper  extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql,null);
         if(cursor.moveToFirst()) {
             do {
-                 int iD = cursor.getInt(0);
+                 int id = cursor.getInt(0);
                 int categoryid = cursor.getInt(1);
                 int itemid = cursor.getInt(2);
                 String caption= cursor.getString(3);
                 String detail= cursor.getString(4);
-                HomeItem homeItem= new HomeItem(iD,categoryid,itemid,caption,detail);
+                HomeItem homeItem= new HomeItem(id,categoryid,itemid,caption,detail);
                 returnList.add(homeItem);
             } while(cursor.moveToNext());
         }
@@ -97,12 +97,12 @@ public class YogaDatabaseHelper  extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql,null);
         if(cursor.moveToFirst()) {
             do {
-                int iD = cursor.getInt(0);
+                int id = cursor.getInt(0);
                 String caption= cursor.getString(1);
                 String benefit= cursor.getString(2);
                 String keyword= cursor.getString(3);
                 String image= cursor.getString(4);
-                Category category=new Category(iD,caption,benefit,keyword,image);
+                Category category=new Category(id,caption,benefit,keyword,image);
                 returnList.add(category);
             } while(cursor.moveToNext());
         }
@@ -124,12 +124,12 @@ public class YogaDatabaseHelper  extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql,new String[]{pattern, pattern, pattern});
         if(cursor.moveToFirst()) {
             do {
-                int iD = cursor.getInt(0);
+                int id = cursor.getInt(0);
                 String caption= cursor.getString(1);
                 String benefit= cursor.getString(2);
                 String keyword= cursor.getString(3);
                 String image= cursor.getString(4);
-                Category category=new Category(iD,caption,benefit,keyword,image);
+                Category category=new Category(id,caption,benefit,keyword,image);
                 returnList.add(category);
             } while(cursor.moveToNext());
         }
@@ -175,7 +175,7 @@ public class YogaDatabaseHelper  extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Every upgrade discards all rows and rebuilds from the seed. Tables are dropped first
         // because CREATE TABLE in onCreate fails if a table already exists.
         db.execSQL("DROP TABLE category");
