@@ -193,8 +193,7 @@ public class CategoryActivity extends AppCompatActivity {
                 AppConfig.setFirstTimeLaunch(false,activityContext);
             }
         });
-        AlertDialog ad = dialogBuilder.create();
-        ad.show();
+        dialogBuilder.create().show();
     }
 
     private void openPlayStore() {
@@ -212,7 +211,7 @@ public class CategoryActivity extends AppCompatActivity {
         // appears.
         int iconResId = getResources().getIdentifier("fs_share_icon","drawable",getPackageName());
         Bitmap myBitmap = BitmapFactory.decodeResource(getResources(), iconResId);
-        File file = getCachedImageFile(getCacheDir(), "appicon" + ".jpg");
+        File file = getCachedImageFile(getCacheDir(), "appicon.jpg");
 
         OutputStream output;
         try {
@@ -330,10 +329,7 @@ public class CategoryActivity extends AppCompatActivity {
      * file.
      */
     private File getCachedImageFile(File cacheDir, String filename) {
-        File cachedImageFile;
-        String path = "";
-        path += "images";
-        cachedImageFile = new File(cacheDir, path);
+        File cachedImageFile = new File(cacheDir, "images");
         if (!cachedImageFile.exists()) {
             cachedImageFile.mkdirs();
         }
@@ -436,8 +432,7 @@ public class CategoryActivity extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            AlertDialog ad = dialogBuilder.create();
-            ad.show();
+            dialogBuilder.create().show();
         } else {
             super.onBackPressed();
         }
@@ -464,7 +459,7 @@ public class CategoryActivity extends AppCompatActivity {
             creator.into(moreApps);
         }
         catch (Exception ex){
-            Log.d("photo error",ex.getMessage().toString());
+            Log.d("photo error",ex.getMessage());
         }
 
         // Every text change requeries the database and rebuilds the adapter. dataHelper is
@@ -513,7 +508,6 @@ public class CategoryActivity extends AppCompatActivity {
         DrawerAdapter adapter = new DrawerAdapter(this, drawerItem);
         drawerList.setAdapter(adapter);
         drawerList.setOnItemClickListener(new DrawerItemClickListener());
-        drawerLayout = findViewById(R.id.drawer_layout);
         setupDrawerToggle();
         drawerLayout.setDrawerListener(drawerToggle);
         // dataHelper must exist before the first getCategories call below and before any search

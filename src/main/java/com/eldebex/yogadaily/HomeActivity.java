@@ -112,8 +112,7 @@ public class HomeActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         Bundle extras = getIntent().getExtras();
-        Bundle mSavedInstanceState = new Bundle(extras);
-        categoryId = mSavedInstanceState.getInt("id");
+        categoryId = extras.getInt("id");
 
         ImageView imgItem = findViewById(R.id.imgItem);
 
@@ -127,7 +126,7 @@ public class HomeActivity extends AppCompatActivity {
         items = dataHelper.getSubItems(categoryId);
         // Drawable names are "img" plus the category id, so id 3 looks up img3. getIdentifier
         // returns 0 when no such drawable exists.
-        imgItem.setImageResource(getResources().getIdentifier("img"+String.valueOf(categoryId),"drawable",getPackageName()));
+        imgItem.setImageResource(getResources().getIdentifier("img" + categoryId,"drawable",getPackageName()));
         setupItemList();
     }
 
